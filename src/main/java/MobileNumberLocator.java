@@ -1859,6 +1859,7 @@ arr2[548] = "06453 | City : Araria (Bihar)";
 		form.addCommand(abt);
 		form.setCommandListener(this);
 		display.setCurrent(form);
+		splash();
 	}
 	
 	public void pauseApp()
