@@ -1898,7 +1898,7 @@ arr2[548] = "06453 | City : Araria (Bihar)";
 		if (code.length() > 0 && code.charAt(0)=='0')
 		{
 			if (code.length() >= 3 ) {
-				for (int i=1; i < arr2.length; i++ ) {
+				for (int i=1; i < arr2.length && arr2[i] != null; i++ ) {
 					if (code.toLowerCase().compareTo(arr2[i].toLowerCase().substring(0, code.length())) == 0) {
 						result = arr2[i].toString();
 						break;
@@ -1915,7 +1915,7 @@ arr2[548] = "06453 | City : Araria (Bihar)";
 		else
 		{
 			if (code.trim().compareTo("") != 0) {
-				for (int i=1; i < arr1.length; i++ ) {
+				for (int i=1; i < arr1.length && arr1[i] != null; i++ ) {
 					if (code.toLowerCase().compareTo(arr1[i].toLowerCase().substring(0, code.length())) == 0) {
 						result = arr1[i].toString();
 						break;
