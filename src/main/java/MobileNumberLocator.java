@@ -1858,7 +1858,6 @@ arr2[548] = "06453 | City : Araria (Bihar)";
 		form.addCommand(inst);
 		form.addCommand(abt);
 		form.setCommandListener(this);
-		display.setCurrent(form);
 		splash();
 	}
 	
