@@ -1931,7 +1931,6 @@ arr2[548] = "06453 | City : Araria (Bihar)";
 	public void showMsg(String m)
 	{
 		strdetails.setText(m);
-		display.setCurrent(form);
 		return;
     }
 	
