@@ -1956,14 +1956,14 @@ arr2[548] = "06453 | City : Araria (Bihar)";
 		Alert error = new Alert("Instruction", "1) You can trace both mobile number information as well as all India STD Codes.\n\n2) TO Locate Mobile Number : \nEnter first four digits of your mobile number to search a mobile number information. Do not add 0 or +91 before.\n\n3) To Locate STD Code by Code :\nEnter the STD Code starting with zero and then click 'Locate'. Example entering 080 will result City : Bangalore\n\n4) To Locate STD Code by Name : \nEnter the City name and then click 'Locate'. Example Entering City Name : Bangalore will result STD Code : 080" , null, AlertType.ERROR);
 		
 		error.setTimeout(9000);
-		display.setCurrent(error, form);
+		display.setCurrent(error);
 	}
 	
 	public void showAbt()
 	{
 		Alert error = new Alert("About", "Developed By : \nAlex Carter. \n[alex.carter@mail.example]\n\nJordan Reyes. \njordan.reyes@mail.example \n\nPwered By : \nwww.numberfinder.example " , null, AlertType.ERROR);
 		error.setTimeout(9000);
-		display.setCurrent(error, form);
+		display.setCurrent(error);
 	}
 	
 	public void commandAction(Command c, Displayable d)
