@@ -32,8 +32,8 @@ public class MobileNumberLocatorTest {
         return (MobileNumberLocator) MIDletBridge.getCurrentMIDlet();
     }
 
-    /** Types text into the field and presses the command with this label, once the screens asked for before are shown. */
-    static void press(String label, String text) {
+    /** Waits until the screens asked for so far are shown: MicroEmulator queues them. */
+    static void settle() {
         CountDownLatch shown = new CountDownLatch(1);
         Display.getDisplay(midlet).callSerially(shown::countDown);
         try {
@@ -41,6 +41,11 @@ public class MobileNumberLocatorTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types text into the field and presses the command with this label. */
+    static void press(String label, String text) {
+        settle();
         ((TextField) midlet.form.get(0)).setString(text);
         midlet.commandAction(new Command(label, Command.OK, 2), midlet.form);
     }
@@ -54,6 +59,7 @@ public class MobileNumberLocatorTest {
     /** Presses the command and returns the alert it shows. */
     static Alert alertOf(String label, String text) {
         press(label, text);
+        settle();
         return (Alert) Display.getDisplay(midlet).getCurrent();
     }
 
